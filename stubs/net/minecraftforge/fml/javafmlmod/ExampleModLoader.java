@@ -7,6 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -30,11 +31,12 @@ public class ExampleModLoader {
         modClass.getConstructor().newInstance();
         FMLJavaModLoadingContext.get().getModEventBus().post(new FMLCommonSetupEvent());
         torsarel_api_main.LOOT_TABLES.forEach((tableId, table) -> {
+            JsonArray pools = table.getAsJsonArray("pools");
             int entries = 0;
-            for (JsonElement pool : table.getAsJsonArray("pools")) {
+            for (JsonElement pool : pools) {
                 entries += ((JsonObject) pool).getAsJsonArray("entries").size();
             }
-            System.out.println(tableId + ": " + table.getAsJsonArray("pools").size() + " pools, " + entries + " entries");
+            System.out.println(tableId + ": " + pools.size() + " pools, " + entries + " entries");
         });
     }
 }
