@@ -331,8 +331,7 @@ public class Berezkas_structures_x_survival_instinct
 
     public Berezkas_structures_x_survival_instinct() {
         LOGGER.info("[TLCxSurvival instinct] Starting mod.");
-        FMLJavaModLoadingContext context 	= FMLJavaModLoadingContext.get();
-        IEventBus bus 						= context.getModEventBus();
+        IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         MinecraftForge.EVENT_BUS.register(this);
         // FMLCommonSetupEvent is delivered on the mod event bus, so this listener is what runs the
         // registration below.
